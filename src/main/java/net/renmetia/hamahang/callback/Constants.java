@@ -1,0 +1,4 @@
+package net.renmetia.hamahang.callback;
+
+public class Constants {
+}
