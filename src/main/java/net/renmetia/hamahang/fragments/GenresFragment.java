@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.List;
 
-import k.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import net.renmetia.hamahang.R;
 import net.renmetia.hamahang.Utils.PaginationScrollListener;
@@ -54,9 +56,9 @@ public class GenresFragment extends Fragment implements PaginationScrollListener
 
     private void loadGenres() {
         final var call = ApiManager.getInstance().create(GenreService.class).getGenres(page);
-        call.enqueue(new k.f_2<List<Genre>>() {
+        call.enqueue(new Callback<List<Genre>>() {
             @Override
-            public void a(k.d_2<List<Genre>> call, Throwable throwable) {
+            public void onFailure(Call<List<Genre>> call, Throwable throwable) {
                 try {
                     // requireActivity throws once the fragment is detached, so activity is checked
                     // first. The catch covers a detach that happens in between.
@@ -73,25 +75,25 @@ public class GenresFragment extends Fragment implements PaginationScrollListener
             }
 
             @Override
-            public void b(k.d_2<List<Genre>> call, t<List<Genre>> response) {
-                if (!response.e() || response.a() == null) {
+            public void onResponse(Call<List<Genre>> call, Response<List<Genre>> response) {
+                if (!response.isSuccessful() || response.body() == null) {
                     if (isFragmentActive()) {
                         requireActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                showError(response.f());
+                                showError(response.message());
                             }
                         });
                     }
                     return;
                 }
                 adapter.clear();
-                adapter.addAll(response.a());
+                adapter.addAll(response.body());
                 // This pairs with startLoading in loadNextPage.
                 scrollListener.finishLoading();
 
                 // An empty page is treated as the end of the list.
-                if (response.a().size() == 0) {
+                if (response.body().size() == 0) {
                     scrollListener.setLastPage();
                 }
             }

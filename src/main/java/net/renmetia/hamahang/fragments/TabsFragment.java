@@ -29,10 +29,10 @@ public class TabsFragment extends Fragment {
         var tabLayoutMediator = new TabLayoutMediator(binding.tabLayout, binding.viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(TabLayout.Tab tab, int position) {
-                tab.r(getString(titles.get(position)));
+                tab.setText(getString(titles.get(position)));
             }
         });
-        tabLayoutMediator.a();
+        tabLayoutMediator.attach();
     }
 
     private void setupViewPager() {
