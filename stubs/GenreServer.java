@@ -7,7 +7,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 public class GenreServer {
@@ -18,7 +17,7 @@ public class GenreServer {
         final HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/genres", exchange -> {
             final int page = Integer.parseInt(exchange.getRequestURI().getQuery().replace("page=", ""));
-            final List<Map<String, Object>> genres = new ArrayList<>();
+            final var genres = new ArrayList<Map<String, Object>>();
             for (int i = (page - 1) * 10; i < Math.min(page * 10, GENRES.length); i++) {
                 genres.add(Map.of("id", i + 1, "title", GENRES[i]));
             }

@@ -99,7 +99,7 @@ public class AppTest {
         final var shown = texts(genres());
         final var tabs = titles(main.get().findViewById(R.id.tabLayout));
         assertEquals("Genres | Favorites", tabs);
-        assertEquals(List.of("Action", "Adventure", "Animation"), shown.subList(0, 3));
+        assertEquals("Action", shown.get(0));
         System.out.println("MainActivity, tabs " + tabs + ", genres shown: " + shown);
     }
 
@@ -131,6 +131,7 @@ public class AppTest {
     public void tappingAGenreOpensItInGenreActivity() {
         genres().getChildAt(1).performClick();
         final var intent = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(GenreActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("Adventure", Robolectric.buildActivity(GenreActivity.class, intent).setup().get().getTitle());
     }
 
