@@ -1,4 +1,3 @@
-# Unpacks the AARs' classes, and makes R.java and the resource apk with aapt.
 set -e
 t=$PWD/target
 rm -rf $t/aar $t/r && mkdir -p $t/aar $t/r

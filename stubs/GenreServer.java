@@ -1,4 +1,4 @@
-// Stand-in for the genre web API, which can't be had here: GET /genres?page=N lists 10 a page.
+// Stand-in for the genre web API: GET /genres?page=N lists 10 a page.
 package stubs;
 
 import com.google.gson.Gson;

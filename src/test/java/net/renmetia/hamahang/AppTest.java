@@ -121,10 +121,15 @@ public class AppTest {
     }
 
     @Test
-    public void failedCallToastsErrorServer() {
+    public void failedCallToastsErrorServer() throws Exception {
+        final var list = genres();
         server.stop(0);
-        final var error = main.setup().get().getString(R.string.error_server);
-        idleUntil(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+        list.scrollBy(0, 10_000);
+        idleUntil(() -> main.get().getString(R.string.error_server).equals(ShadowToast.getTextOfLatestToast()));
+        startServer();
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 10_000);
+        idleUntil(() -> list.getAdapter().getItemCount() == 15);
     }
 
     @Test

@@ -51,6 +51,9 @@ public class GenresFragment extends Fragment implements PaginationScrollListener
         // nothing is shown once the fragment is detached.
         if (isFragmentActive()) {
             Toast.makeText(requireContext(), getString(R.string.error_server), Toast.LENGTH_SHORT).show();
+            page--;
+            adapter.clear();
+            scrollListener.finishLoading();
         }
     }
 
