@@ -140,14 +140,11 @@ public class GenresFragment extends Fragment implements PaginationScrollListener
      * Returns true only while the fragment is added and has a context. Any exception yields false.
      */
     private boolean isFragmentActive() {
-        boolean value = false;
         try {
-            if (getContext() != null && isAdded()) {
-                value = true;
-            }
+            return getContext() != null && isAdded();
         } catch (Exception ignored) {
+            return false;
         }
-        return value;
     }
 
     private void loadNextPage() {
