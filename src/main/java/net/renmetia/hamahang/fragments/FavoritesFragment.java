@@ -56,12 +56,11 @@ public class FavoritesFragment extends Fragment {
 
     private void loadFavorites() {
         final List<Poster> list = new ArrayList<>();
-        final ArrayList<Poster> all;
         // If nothing is stored under "my_list", all is null. The catch then leaves list empty, so
         // an empty grid is shown.
         try {
             // Saved favorites of every type; keep only the ones of this tab's type.
-            all = Hawk.get("my_list");
+            final ArrayList<Poster> all = Hawk.get("my_list");
             for (int i = 0; i < all.size(); i++) {
                 // Calling equals on type means a poster with a null type just fails to match.
                 if (type.equals(all.get(i).getType())) {
